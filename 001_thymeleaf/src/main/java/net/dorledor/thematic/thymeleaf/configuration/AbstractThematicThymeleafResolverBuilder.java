@@ -24,13 +24,15 @@ public abstract class AbstractThematicThymeleafResolverBuilder<T extends Abstrac
     protected abstract T getSelf();
 
     /**
-     * The path resolver and order are set after doBuild(), so they replace anything doBuild() set
-     * for them.
+     * The path resolver, and the order when this builder has one, are set after doBuild(), so they
+     * replace anything doBuild() set for them.
      */
     public final R build() {
         R resolver = doBuild();
         resolver.setThematicResourcePathResolver(this.thematicResourcePathResolver);
-        resolver.setOrder(this.order);
+        if (this.order != null) {
+            resolver.setOrder(this.order);
+        }
         return resolver;
     }
 

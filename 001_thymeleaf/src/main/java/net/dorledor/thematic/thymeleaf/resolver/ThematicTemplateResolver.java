@@ -26,7 +26,7 @@ public interface ThematicTemplateResolver {
         String result = prefix;
         if (Objects.nonNull(themePath) && themePath.trim().length() > 0) {
             // For example, "classpath:/templates/" + "themes/dark/".
-            result = prefix + themePath;
+            result = Objects.toString(prefix, "") + themePath;
         }
         return result;
     }

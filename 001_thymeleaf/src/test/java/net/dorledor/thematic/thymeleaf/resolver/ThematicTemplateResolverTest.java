@@ -17,6 +17,8 @@ class ThematicTemplateResolverTest {
         resolver.setThematicResourcePathResolver(ThematicResourcePathResolverBuilder.thematicResourcePathResolver());
         assertThat(resolver.computeThematicPrefix("/t/", null)).isEqualTo("/t/themes/default/");
         assertThat(resolver.computeThematicPrefix("/t/", Map.of())).isEqualTo("/t/themes/default/");
+        // A resolver with no prefix gets the theme path alone.
+        assertThat(resolver.computeThematicPrefix(null, null)).isEqualTo("themes/default/");
     }
 
     @Test

@@ -46,8 +46,7 @@ public class SpringResourceThematicThymeleafResolverBuilder
             resolver.setCharacterEncoding(this.thymeleafProperties.getEncoding().name());
         }
         resolver.setCacheable(this.thymeleafProperties.isCache());
-        // build() sets the order again from this builder's own value afterwards, replacing this
-        // one.
+        // An order set on this builder replaces this one in build().
         Integer order = this.thymeleafProperties.getTemplateResolverOrder();
         if (!Objects.isNull(order)) {
             resolver.setOrder(order);
