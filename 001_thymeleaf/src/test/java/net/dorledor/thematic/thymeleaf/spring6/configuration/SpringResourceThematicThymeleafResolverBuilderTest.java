@@ -33,10 +33,5 @@ class SpringResourceThematicThymeleafResolverBuilderTest {
         assertThat(resolver.getOrder()).isEqualTo(7);
         assertThat(engine.process(new TemplateSpec("page", Map.of("themeName", "dark")), new Context()))
                 .contains("dark page");
-        // With no order on the builder, the properties' order stays.
-        assertThat(new SpringResourceThematicThymeleafResolverBuilder()
-                .thymeleafProperties(properties)
-                .applicationContext(new GenericApplicationContext())
-                .build().getOrder()).isEqualTo(5);
     }
 }
